@@ -63,6 +63,11 @@ class FastPlaceExtrasTest {
         return count(run("hold " + item, "use on", "tick 7", "use off", "tick 4"), ": use ");
     }
 
+    /** Attacks in 10 ticks with attack held. */
+    private static long attacks() {
+        return count(run("attack on", "tick 10", "attack off"), ": attack");
+    }
+
     @Test
     void fastPlaceLowersTheCooldownButNeverRaisesIt() {
         CONFIG.placeDelay = 2;
@@ -89,14 +94,15 @@ class FastPlaceExtrasTest {
     void fastHitAttacksOnlyWhileAttackIsHeldInGame() {
         // The first tick also has the game's own attack for the press.
         CONFIG.fastHitEnabled = CONFIG.fastHitSpamMode = true;
-        assertEquals(11, count(run("attack on", "tick 10", "attack off"), ": attack"));
+        assertEquals(11, attacks());
         assertEquals(0, count(run("tick 10"), ": attack"));
         CONFIG.fastHitSpamMode = false;
-        assertEquals(3, count(run("attack on", "tick 10", "attack off"), ": attack"));
+        assertEquals(3, attacks());
         CONFIG.fastHitEnabled = false;
-        assertEquals(1, count(run("attack on", "tick 10", "attack off"), ": attack"));
+        assertEquals(1, attacks());
         CONFIG.fastHitEnabled = CONFIG.fastHitSpamMode = true;
-        assertEquals(0, count(run("press key.fastplace_extras.open_config", "tick", "attack on", "tick 10", "attack off"), ": attack"));
+        run("press key.fastplace_extras.open_config", "tick");
+        assertEquals(0, attacks());
     }
 
     @Test
