@@ -31,10 +31,14 @@ public abstract class class_437 {
     protected void method_25426() {}
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4068 drawable : drawables) drawable.method_25394(context, mouseX, mouseY, delta);
     }
 
-    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {}
+    // In the game this blurs and darkens the frame, so it belongs once in each frame.
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        System.out.println("background");
+    }
 
     public void method_25419() {
         field_22787.method_1507(null);
@@ -43,6 +47,11 @@ public abstract class class_437 {
     protected <T extends class_364 & class_4068> T method_37063(T child) {
         children.add(child);
         return method_37060(child);
+    }
+
+    protected <T extends class_364> T method_25429(T child) {
+        children.add(child);
+        return child;
     }
 
     protected <T extends class_4068> T method_37060(T drawable) {

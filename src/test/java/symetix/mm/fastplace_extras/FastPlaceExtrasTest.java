@@ -135,7 +135,9 @@ class FastPlaceExtrasTest {
         run("click 213 50", "click 208.74 75");
         assertFalse(CONFIG.enabled);
         assertEquals(5, CONFIG.placeDelay);
-        assertTrue(run("screen").contains("Place Delay: 5"));
+        String general = run("screen");
+        assertTrue(general.contains("Place Delay: 5"));
+        assertEquals(1, count(general, "background"));
 
         run("click 150 25", "click 213 50", "click 213 80");
         assertTrue(CONFIG.fastHitEnabled);
@@ -150,7 +152,9 @@ class FastPlaceExtrasTest {
             CONFIG.whitelist.clear();
             CONFIG.blacklist.clear();
             run("click 260 120", "click 50 120");
-            assertTrue(run("screen").contains("Conflict detected!"));
+            String popup = run("screen");
+            assertTrue(popup.contains("Conflict detected!"));
+            assertTrue(popup.indexOf("DD000000") < popup.indexOf("Remove from Whitelist"));
             run("click 213 " + (105 + 24 * button));
             assertEquals(button == 1, CONFIG.whitelist.contains("minecraft:air"));
             assertEquals(button == 0, CONFIG.blacklist.contains("minecraft:air"));

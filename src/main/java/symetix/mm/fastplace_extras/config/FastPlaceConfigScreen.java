@@ -1,5 +1,6 @@
 package symetix.mm.fastplace_extras.config;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -44,6 +45,8 @@ public class FastPlaceConfigScreen extends class_437 {
      * rebuilds.
      */
     private String conflictItem = null;
+    /** The popup's three buttons, drawn over its box by method_25394. */
+    private final List<class_4185> popupButtons = new ArrayList<>();
 
     public FastPlaceConfigScreen(class_437 parent, FastPlaceConfig config) {
         super(class_2561.method_43470("FastPlace Extras Config"));
@@ -64,19 +67,24 @@ public class FastPlaceConfigScreen extends class_437 {
                 .sorted()
                 .collect(Collectors.toList());
 
+        // A resize runs this again, so the popup's buttons are kept as in clearAndRebuild.
+        if (conflictItem != null) {
+            showConflictPopup(conflictItem);
+        }
         buildTabButtons();
         buildTabContent();
     }
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        method_25420(ctx, mouseX, mouseY, delta);
         super.method_25394(ctx, mouseX, mouseY, delta);
         ctx.method_27534(field_22793, field_22785, field_22789 / 2, MARGIN, 0xFFFFFF);
 
-        // The popup is drawn after every widget so that it covers the lists.
+        // The popup is drawn after every widget so that it covers the lists, and its buttons
+        // after its box.
         if (conflictItem != null) {
             renderConflictPopup(ctx);
+            for (class_4185 button : popupButtons) button.method_25394(ctx, mouseX, mouseY, delta);
         }
     }
 
@@ -257,27 +265,28 @@ public class FastPlaceConfigScreen extends class_437 {
      */
     void showConflictPopup(String itemId) {
         conflictItem = itemId;
+        popupButtons.clear();
         int pw = 260, ph = 100;
         int px = (field_22789 - pw) / 2;
         int py = (field_22790 - ph) / 2;
-        method_37063(class_4185.method_46430(class_2561.method_43470("Remove from Whitelist"), b -> {
+        popupButtons.add(method_25429(class_4185.method_46430(class_2561.method_43470("Remove from Whitelist"), b -> {
                     // conflictItem is read when the button is clicked rather than captured from
                     // itemId.
                     config.whitelist.remove(conflictItem);
                     conflictItem = null;
                     clearAndRebuild();
-                }).method_46434(px + 4, py + 28, pw - 8, BUTTON_H).method_46431());
-        method_37063(class_4185.method_46430(class_2561.method_43470("Remove from Blacklist"), b -> {
+                }).method_46434(px + 4, py + 28, pw - 8, BUTTON_H).method_46431()));
+        popupButtons.add(method_25429(class_4185.method_46430(class_2561.method_43470("Remove from Blacklist"), b -> {
                     config.blacklist.remove(conflictItem);
                     conflictItem = null;
                     clearAndRebuild();
-                }).method_46434(px + 4, py + 52, pw - 8, BUTTON_H).method_46431());
-        method_37063(class_4185.method_46430(class_2561.method_43470("Remove from Both"), b -> {
+                }).method_46434(px + 4, py + 52, pw - 8, BUTTON_H).method_46431()));
+        popupButtons.add(method_25429(class_4185.method_46430(class_2561.method_43470("Remove from Both"), b -> {
                     config.whitelist.remove(conflictItem);
                     config.blacklist.remove(conflictItem);
                     conflictItem = null;
                     clearAndRebuild();
-                }).method_46434(px + 4, py + 76, pw - 8, BUTTON_H).method_46431());
+                }).method_46434(px + 4, py + 76, pw - 8, BUTTON_H).method_46431()));
     }
 
     /**
