@@ -45,8 +45,7 @@ public abstract class class_437 {
     }
 
     protected <T extends class_364 & class_4068> T method_37063(T child) {
-        children.add(child);
-        return method_37060(child);
+        return method_37060(method_25429(child));
     }
 
     protected <T extends class_364> T method_25429(T child) {

@@ -67,12 +67,8 @@ public class FastPlaceConfigScreen extends class_437 {
                 .sorted()
                 .collect(Collectors.toList());
 
-        // A resize runs this again, so the popup's buttons are kept as in clearAndRebuild.
-        if (conflictItem != null) {
-            showConflictPopup(conflictItem);
-        }
-        buildTabButtons();
-        buildTabContent();
+        // A resize runs this again, and clearAndRebuild keeps a pending popup's buttons.
+        clearAndRebuild();
     }
 
     @Override
